@@ -162,6 +162,8 @@ public class Start extends Activity
      		
      		
      		adView2 = (LinearLayout) findViewById(R.id.container);
+     		callAdds();
+     		callCylerenBannerAds();
     
     }
 	public static Context getContext()
@@ -402,6 +404,7 @@ public class Start extends Activity
    		 editor.putFloat("vx1",mGR.vx1);
    		 editor.putFloat("blastx",mGR.blastx);
    		 editor.putFloat("blasty", mGR.blasty);
+   		 editor.putInt("blastCout", mGR.blastCount);
    		 editor.putInt("Count4all", mGR.Count4all);
    		 editor.putInt("counter2",mGR.counter2);
    		 editor.putInt("counter4",mGR.counter4);
@@ -500,7 +503,6 @@ public class Start extends Activity
    		 mGR.vx1=settings.getFloat("vx1",mGR.vx1);
    		 mGR.blastx=settings.getFloat("blastx",mGR.blastx);
    		 mGR.blasty=settings.getFloat("blasty", mGR.blasty);
-   		 // Reads "blastCout", which pause never writes, so blastCount keeps its current value.
    		 mGR.blastCount=settings.getInt("blastCout", mGR.blastCount);
    		 mGR.Count4all=settings.getInt("Count4all", mGR.Count4all);
    		 mGR.counter2=settings.getInt("counter2",mGR.counter2);

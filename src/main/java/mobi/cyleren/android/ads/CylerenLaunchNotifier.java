@@ -12,7 +12,7 @@ import android.provider.Settings;
 import android.util.Log;
 import android.webkit.WebView;
 
-import com.developer.DeveloperActivity;
+import com.bratetro.game.terrorattackpro.Start;
 
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -97,7 +97,7 @@ public class CylerenLaunchNotifier extends Activity implements Runnable{
 		// Finishing first clears running, so the worker loop exits after its current request.
 		this.finish();
 		if(launchExtras.getBoolean("launchActivity")){
-			Intent i = new Intent(CylerenLaunchNotifier.this, DeveloperActivity.class);
+			Intent i = new Intent(CylerenLaunchNotifier.this, Start.class);
 			startActivity(i);
 		}
 	}
