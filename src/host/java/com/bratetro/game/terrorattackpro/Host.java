@@ -15,9 +15,11 @@ import java.time.Duration;
 import javax.microedition.khronos.opengles.GL10;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import host.Gpu;
 
@@ -35,8 +37,12 @@ public class Host
 
 	public Host()
 	{
-		// Every sound resource plays for a second.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// The effects last a second, the music tracks an hour: Robolectric's player doubles its
+		// pending events at each turn of a looping track.
+		String sound = "android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/";
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
+				source.equals(DataSource.toDataSource(sound + R.drawable.bg1))
+						|| source.equals(DataSource.toDataSource(sound + R.drawable.bg2)) ? 3600000 : 1000, 0));
 		controller = Robolectric.buildActivity(Start.class).setup();
 		start = controller.get();
 		surface();

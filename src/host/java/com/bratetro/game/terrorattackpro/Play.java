@@ -10,12 +10,11 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
- * The start command: launches Start in Robolectric on a landscape 480 x 320 screen and reads one
- * Host command a line from standard input, printing the status line after each (and once at the
- * start). The game's own printouts go to standard error.
+ * The start command: launches Start in Robolectric on a landscape 480 x 320 screen (the qualifiers
+ * of robolectric.properties) and reads one Host command a line from standard input, printing the
+ * status line after each (and once at the start). The game's own printouts go to standard error.
  */
 public class Play
 {
@@ -29,7 +28,6 @@ public class Play
 	}
 
 	@RunWith(RobolectricTestRunner.class)
-	@Config(qualifiers = "w480dp-h320dp-land-mdpi")
 	public static class Session
 	{
 		@Test

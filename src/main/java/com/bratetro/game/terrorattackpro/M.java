@@ -24,7 +24,7 @@ public class M
 
 	private static final int EFFECTS[] = {R.drawable.click, R.drawable.shoot, R.drawable.collision,
 			R.drawable.gameover, R.drawable.levelwin};
-	private static final HashMap<Integer, MediaPlayer> effects = new HashMap<Integer, MediaPlayer>();
+	static final HashMap<Integer, MediaPlayer> effects = new HashMap<Integer, MediaPlayer>();
 	static MediaPlayer bg;
 
 	static void loadSound(Context context)
