@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The game's jobs, driven through Host as the start command drives them. */
 @RunWith(RobolectricTestRunner.class)
@@ -365,5 +369,44 @@ public class GameTest
 		gr.root.updateScore();
 		for (int i = 0; i < 5; i++)
 			assertEquals(new int[] {600, 500, 0, 0, 0}[i], prefs("X").getInt("mHighScore" + i, -1));
+	}
+
+	@Test
+	public void adsFollowTheScreens()
+	{
+		launch();
+		M.GameScreen = 1;
+		run("frames 51");
+		assertEquals(View.INVISIBLE, host.start.adView.getVisibility());
+		run("frames 1");
+		assertEquals(View.VISIBLE, host.start.adView.getVisibility());
+		assertEquals(View.INVISIBLE, host.start.adViewRect.getVisibility());
+		for (int screen : new int[] {4, 5, 18})
+		{
+			M.GameScreen = screen;
+			run("frames 1");
+			assertEquals(View.VISIBLE, host.start.adViewRect.getVisibility());
+			M.GameScreen = 7;
+			run("frames 1");
+			assertEquals(View.INVISIBLE, host.start.adViewRect.getVisibility());
+		}
+		// The Cyleren banner fills the bottom container and is kept visible.
+		TextView banner = (TextView) host.start.adView2.getChildAt(0);
+		assertEquals("Cyleren ad YOUR_CYLEREN_BANNER_ZONE_ID", banner.getText().toString());
+		host.start.adView2.setVisibility(View.INVISIBLE);
+		run("frames 1");
+		assertEquals(View.VISIBLE, host.start.adView2.getVisibility());
+		host.start.callvservLargeAds();
+		assertEquals("Cyleren interstitial YOUR_CYLEREN_INTERSTITIAL_ZONE_ID at in", interstitial());
+		host.start.cylerenAdStart();
+		assertEquals("Cyleren interstitial YOUR_CYLEREN_INTERSTITIAL_ZONE_ID at start", interstitial());
+		host.start.cylerenAdEnd();
+		assertEquals("Cyleren interstitial YOUR_CYLEREN_INTERSTITIAL_ZONE_ID at end", interstitial());
+	}
+
+	static String interstitial()
+	{
+		ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+		return ((TextView) content.getChildAt(0)).getText().toString();
 	}
 }
