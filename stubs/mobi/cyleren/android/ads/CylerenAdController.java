@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 class CylerenAdController {
@@ -55,6 +56,8 @@ class CylerenAdController {
 		ad.setTextColor(Color.WHITE);
 		ad.setBackgroundColor(Color.rgb(0, 105, 92));
 		ad.setGravity(Gravity.CENTER);
+		ad.setPadding(0, 12, 0, 12);
+		ad.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		return ad;
 	}
 }
