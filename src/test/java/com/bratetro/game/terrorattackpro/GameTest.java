@@ -74,9 +74,14 @@ public class GameTest
 		return (72 + 86 * (j % 5)) + " " + (j < 5 ? 93 : 227);
 	}
 
-	void toLevelSelect()
+	void toMenu()
 	{
 		run("frames 90", "tap " + SPLASH);
+	}
+
+	void toLevelSelect()
+	{
+		toMenu();
 		tap(NEW_GAME);
 		tap(GUN_TILE);
 	}
@@ -111,7 +116,7 @@ public class GameTest
 	public void menuOpensEachScreenAndExitAsks()
 	{
 		launch();
-		run("frames 90", "tap " + SPLASH);
+		toMenu();
 		tap(NEW_GAME);
 		assertEquals(25, M.GameScreen);
 		tap(BACK);
@@ -136,7 +141,7 @@ public class GameTest
 	public void gunSelectionCyclesBothWaysThenOpensLevels()
 	{
 		launch();
-		run("frames 90", "tap " + SPLASH);
+		toMenu();
 		tap(NEW_GAME);
 		tap(GUN_RIGHT);
 		assertEquals(1, gr.root.left);
@@ -153,7 +158,7 @@ public class GameTest
 	public void optionsOpenHelpAndAboutWithBackButtons()
 	{
 		launch();
-		run("frames 90", "tap " + SPLASH);
+		toMenu();
 		tap(OPTIONS);
 		tap(HELP);
 		assertEquals(2, M.GameScreen);
@@ -174,7 +179,7 @@ public class GameTest
 			editor.putInt("mHighScore" + i, 900 - 200 * i);
 		editor.commit();
 		launch();
-		run("frames 90", "tap " + SPLASH);
+		toMenu();
 		tap(HIGH_SCORE);
 		assertEquals(12, M.GameScreen);
 		assertArrayEquals(new int[] {900, 700, 500, 300, 100}, gr.mHighScore);
