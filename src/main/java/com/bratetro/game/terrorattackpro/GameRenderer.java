@@ -736,6 +736,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 		
 			Opp[0].set(Opp[0].PosX, Opp[0].PosY, oppdx, oppdy, 1);
 			Opp[1].set(Opp[0].PosX-(3*oppdx), Opp[0].PosY, oppdx, oppdy, 0);
+			Opp[2].set(Opp[0].PosX-(5*oppdx), Opp[0].PosY, oppdx, oppdy, 2);
 			
 			break;
 		case 26:
@@ -766,6 +767,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 			Opp[0].PosX=mTotalLengh-(3*oppdx);
 			Opp[0].PosY=320-oppdy;
 			player[0].set(player[0].PosX, player[0].PosY, PlayerDx, PlayerDy, 0);
+			player[1].set(player[0].PosX+(2*PlayerDx), player[0].PosY, PlayerDx, PlayerDy, 1);
 			
 			Opp[0].set(Opp[0].PosX, Opp[0].PosY, oppdx, oppdy, 1);
 			Opp[1].set(Opp[0].PosX-(3*oppdx), Opp[0].PosY, oppdx, oppdy, 0);

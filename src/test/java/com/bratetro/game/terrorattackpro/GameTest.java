@@ -62,6 +62,17 @@ public class GameTest
 		run("down " + at, "up " + at);
 	}
 
+	/** Fires each aim in turn, each once the turn is back. */
+	void shoot(String... aims)
+	{
+		for (String aim : aims)
+		{
+			fire(aim);
+			for (int i = 0; i < 200 && gr.isOppChance && M.GameScreen == 7; i++)
+				run("frames 5");
+		}
+	}
+
 	void until(int screen)
 	{
 		for (int i = 0; i < 1000 && M.GameScreen != screen; i++)
@@ -93,6 +104,20 @@ public class GameTest
 		tap(slot(0));
 		assertEquals(17, M.GameScreen);
 		until(7);
+	}
+
+	/** A new launch with levels up to unlocked open and the one before cleared, then a level of the third world. */
+	void openSavedLevel(int unlocked, int level)
+	{
+		prefs("X").edit().putInt("UnLock", unlocked).commit();
+		prefs("File").edit().putInt("mclearLevel", unlocked - 1).commit();
+		launch();
+		toLevelSelect();
+		tap(WORLD_RIGHT);
+		tap(WORLD_RIGHT);
+		tap(slot(level - 21));
+		until(7);
+		assertEquals(level, gr.mLevel);
 	}
 
 	static SharedPreferences prefs(String name)
@@ -267,27 +292,37 @@ public class GameTest
 	@Test
 	public void levelThirtyEndsInCongratulations()
 	{
-		prefs("X").edit().putInt("UnLock", 30).commit();
-		prefs("File").edit().putInt("mclearLevel", 29).commit();
-		launch();
-		toLevelSelect();
-		tap(WORLD_RIGHT);
-		tap(WORLD_RIGHT);
-		tap(slot(9));
-		until(7);
-		assertEquals(30, gr.mLevel);
+		openSavedLevel(30, 30);
 		// Nearest opponent first; each hit pays 50 less than the one before.
-		for (String aim : new String[] {"451 159", "454 157", "458 155", "463 155"})
-		{
-			fire(aim);
-			for (int i = 0; i < 200 && gr.isOppChance && M.GameScreen == 7; i++)
-				run("frames 5");
-		}
+		shoot("451 159", "454 157", "458 155", "463 155");
 		assertEquals(500 + 450 + 400 + 350, gr.mScore);
 		assertEquals(19, M.GameScreen);
 		until(6);
 		tap(BOTTOM_RIGHT);
 		assertEquals(3, M.GameScreen);
+	}
+
+	@Test
+	public void levelsTwentyFiveAndTwentyEightPlaceAllTheyCount()
+	{
+		for (int level : new int[] {25, 28})
+		{
+			openSavedLevel(28, level);
+			for (int i = 0; i < gr.mNoUser; i++)
+				assertStanding(gr.player[i]);
+			for (int i = 0; i < gr.mNoOpp; i++)
+				assertStanding(gr.Opp[i]);
+		}
+		// Level 28's shooter is player[1]; nearest opponent first.
+		shoot("470 188", "470 184", "470 180", "470 176");
+		assertEquals(15, M.GameScreen);
+	}
+
+	void assertStanding(Player soldier)
+	{
+		assertEquals(gr.player[0].y, soldier.y, 0);
+		assertTrue(soldier.dx > 0);
+		assertEquals(0, soldier.isKill);
 	}
 
 	@Test
