@@ -808,10 +808,10 @@ public class GameRenderer implements GLSurfaceView.Renderer
 	}
 	
 	/**
-	 * Takes a uniform float in [0,1), takes its remainder by (end - start), and adds start.
+	 * Scales a uniform float in [0,1) by (end - start) and adds start.
 	 */
 	float getRandm(float start,float end) {
-		return mRand.nextFloat()%(end-start)+start;
+		return mRand.nextFloat()*(end-start)+start;
 	}
 	
 	/**
@@ -1020,6 +1020,7 @@ if(mStart.adView2!=null) {
 		InputStream AssetsInput;
 		AssetsInput = mContext.getAssets().open(ID);
 		bitmap = BitmapFactory.decodeStream(AssetsInput);
+		AssetsInput.close();
 		}
 		catch (Exception e) {
 			Log.d(""+ID, "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!" +e.getMessage());

@@ -1808,7 +1808,10 @@ public class Group extends Mesh {
 						// back.
 						if (mGR.isOppChance == false && mGR.StartCnt > 0) 
 						{
-							int Dis = (int) Math.sqrt((x - mx) * (x - mx) + (y - my) * (y - my));
+							// The touch is in screen pixels and the gun in game units (480 by 320).
+							float gx = x * 480.0f / M.ScreenWidth;
+							float gy = y * 320.0f / M.ScreenHieght;
+							int Dis = (int) Math.sqrt((gx - mx) * (gx - mx) + (gy - my) * (gy - my));
 
 							mGR.mSpeed = Dis / 20;
 							mGR.isOppChance = true;

@@ -30,7 +30,7 @@ import mobi.cyleren.android.ads.CylerenManager;
 public class Start extends Activity
 {
 	/**
-	 * Set in onCreate, so getContext returns null before the first onCreate has run.
+	 * Set in onCreate and cleared in onDestroy, so getContext returns null outside that span.
 	 */
 	private static Context CONTEXT;
     
@@ -328,6 +328,7 @@ public class Start extends Activity
 	
 	public void onDestroy()
 	{
+	   if(CONTEXT==this) CONTEXT=null;
 	   super.onDestroy();
 	}
     /**

@@ -48,7 +48,7 @@ public class CylerenLaunchNotifier extends Activity implements Runnable{
 				// TRACKERID placeholder.
 				try{ tracker=r[4]; }catch(Exception e){}
 				try{ cyleren	= r[1]+"_"+r[2]+"_"+r[3]; }catch(Exception e){}
-				if(tracker!=null && tracker!=""){
+				if(tracker!=null && !tracker.equals("")){
 					tparams+="&trackerid="+URLEncoder.encode(tracker,"UTF-8");
 				}else{
 					tparams+="&trackerid=TRACKERID";
@@ -96,7 +96,7 @@ public class CylerenLaunchNotifier extends Activity implements Runnable{
 	private void finishAndLaunch(){
 		// Finishing first clears running, so the worker loop exits after its current request.
 		this.finish();
-		if(launchExtras.getBoolean("launchActivity")){
+		if(launchExtras!=null && launchExtras.getBoolean("launchActivity")){
 			Intent i = new Intent(CylerenLaunchNotifier.this, Start.class);
 			startActivity(i);
 		}
@@ -113,7 +113,7 @@ public class CylerenLaunchNotifier extends Activity implements Runnable{
 		super.onCreate(savedInstanceState);
 
 		baseContext		= this.getBaseContext();
-		// getExtras may be null when launched without extras; finishAndLaunch would then throw.
+		// getExtras may be null when launched without extras; finishAndLaunch then only finishes.
 		launchExtras	= this.getIntent().getExtras();
 
 		try{
@@ -175,14 +175,17 @@ public class CylerenLaunchNotifier extends Activity implements Runnable{
 										||response == HttpURLConnection.HTTP_MULT_CHOICE || response == HttpURLConnection.HTTP_SEE_OTHER ||
 										response == 307) {
 									String location = connection.getHeaderField("location");
+									connection.disconnect();
 									nUrl = location;    
 								}else if (response==200) {
 									SharedPreferences.Editor editor = settingsForNotifier.edit();
 									editor.putBoolean("install", true);
 									editor.commit();
+									connection.disconnect();
 									break;
 
 								}else {
+									connection.disconnect();
 									break;
 								}
 							}catch(MalformedURLException e){

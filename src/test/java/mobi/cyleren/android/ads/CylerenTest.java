@@ -2,6 +2,7 @@ package mobi.cyleren.android.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -143,5 +144,10 @@ public class CylerenTest {
 		assertTrue(requests.get(0), requests.get(0).startsWith("/fail?app=1&trackerid=TRACKERID&cyleren=CYLEREN&"));
 		Thread.sleep(200);
 		assertFalse(notifierPreferences().getBoolean("install", false));
+		// Started with no extras at all: it closes and opens nothing.
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		CylerenLaunchNotifier bare = Robolectric.buildActivity(CylerenLaunchNotifier.class, new Intent(context, CylerenLaunchNotifier.class)).create().get();
+		assertTrue(bare.isFinishing());
+		assertNull(shadowOf(bare).getNextStartedActivity());
 	}
 }
