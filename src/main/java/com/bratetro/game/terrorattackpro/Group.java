@@ -376,7 +376,7 @@ public class Group extends Mesh {
 				break;
 
 			case 4:
-				GameRenderer.mStart.get();
+				GameRenderer.mStart.confirmQuit();
 				break;
 			}
 			mGR.mMenuSel = 0;
@@ -980,12 +980,12 @@ public class Group extends Mesh {
 						SharedPreferences settings = mGR.mContext
 								.getSharedPreferences("X", 0);
 						SharedPreferences.Editor editor = settings.edit();
-						int test = settings.getInt("UnLock", mGR.UnlockNo);
+						int savedUnlock = settings.getInt("UnLock", mGR.UnlockNo);
 
 						// The saved "UnLock" value is raised to mLevel + 1 only when it does not
 						// already exceed the current level, so replaying an earlier level never
 						// lowers it.
-						if (test <= mGR.mLevel) 
+						if (savedUnlock <= mGR.mLevel) 
 						{
 							mGR.UnlockNo = mGR.mLevel;
 							editor.putInt("UnLock", mGR.UnlockNo + 1);

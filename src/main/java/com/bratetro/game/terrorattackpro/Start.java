@@ -243,13 +243,13 @@ public class Start extends Activity
 			{
 			case 0:
 			{
-				get();
+				confirmQuit();
 			}
 			break;
 			case 1:
 			case 10:
 			{
-				get();
+				confirmQuit();
 			}
 			break;
 			case 2:
@@ -547,7 +547,7 @@ public class Start extends Activity
 	 * Confirm-quit dialog; "Now" resets the screen and the root count, then finishes the activity,
 	 * and "Later" only dismisses.
 	 */
-	void get()
+	void confirmQuit()
 	{
 
 		AlertDialog getQuit=new AlertDialog.Builder(this)
@@ -597,7 +597,7 @@ public class Start extends Activity
 					public void onClick(DialogInterface dialog, int which)
 					{
 
-						get();
+						confirmQuit();
 					}
 				})
 
