@@ -427,17 +427,14 @@ public class GameRenderer implements GLSurfaceView.Renderer
 			Counter=0;side=0;mBack1X=0;HitCount=-1;
 			blastCount=0;blastx=-500;blasty=-500;
 			// Reset to 100, not to the field's initial value of 10.
-			counter5=(int) 100;
+			counter5=100;
 			
 			sBall[0].vy=0;
 			sBall[0].vx=0;
 			sBall[0].x =-100;
 			sBall[0].y =-100;
 			
-			// vx1 ends up as M.Normalspeed negated. For example, a Normalspeed of 4 gives vx1 =
-			// -4.
-			vx1 = M.Normalspeed;
-			vx1 =-vx1;
+			vx1 = -M.Normalspeed;
 			
 			root.Stopcount=0;
 			
@@ -1017,8 +1014,7 @@ if(mStart.adView2!=null) {
 		Bitmap bitmap=null;
 		try
 		{
-		InputStream AssetsInput;
-		AssetsInput = mContext.getAssets().open(ID);
+		InputStream AssetsInput = mContext.getAssets().open(ID);
 		bitmap = BitmapFactory.decodeStream(AssetsInput);
 		AssetsInput.close();
 		}
@@ -1052,8 +1048,8 @@ if(mStart.adView2!=null) {
 		
 		int width = bitmapOrg.getWidth();
 		int height = bitmapOrg.getHeight();
-		float scaleWidth = ((float) newWidth) / width;
-		float scaleHeight = ((float) newHeight) / height;
+		float scaleWidth = newWidth / width;
+		float scaleHeight = newHeight / height;
 		// CREATE A MATRIX FOR THE MANIPULATION
 		Matrix matrix = new Matrix();
 		// RESIZE THE BIT MAP

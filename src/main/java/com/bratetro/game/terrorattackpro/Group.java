@@ -753,7 +753,7 @@ public class Group extends Mesh {
 			// strOffset is half the width of the current score's digits; all the high scores shift
 			// by it.
 			String str = "" + mGR.mScore;
-			float strSize = (float) str.length() * mGR.mTex_LevFont[0].width();
+			float strSize = str.length() * mGR.mTex_LevFont[0].width();
 			float strOffset = (strSize / 2);
 
 			drawImg(gl, mGR.ImgHighTitle, 0.4f, 0.16f);
@@ -1862,7 +1862,7 @@ public class Group extends Mesh {
 	void drawCong8s(GL10 gl) 
 	{
 		String str = "" + mGR.mScore;
-		float finalfont = (float) str.length() * mGR.mTex_LevSelFont[0].width();
+		float finalfont = str.length() * mGR.mTex_LevSelFont[0].width();
 		float finalX = (finalfont / 2) / 2;
 
 		drawImg(gl, mGR.Img_Popup, 0.67f, 0.0f);
@@ -2140,8 +2140,7 @@ public class Group extends Mesh {
 	boolean CirCir(double cx1, double cy1, double r1, double cx2, double cy2,
 			double r2) 
 	{
-		float dist;
-		dist = (float) Math.sqrt((cx1 - cx2) * (cx1 - cx2) + (cy1 - cy2)
+		float dist = (float) Math.sqrt((cx1 - cx2) * (cx1 - cx2) + (cy1 - cy2)
 				* (cy1 - cy2));// # DIstance from one center to other center
 		if (dist < r1 + r2)
 			return true;
@@ -2187,9 +2186,7 @@ public class Group extends Mesh {
 	void drawNumber(GL10 gl, int n, float x, float y)
 	{
 		float w = mGR.mTex_LevFont[0].width();
-		String strs = "";
-		
-		strs = strs + n;
+		String strs = "" + n;
 
 		for (int i = 0; i < strs.length(); i++) 
 		{
@@ -2208,8 +2205,7 @@ public class Group extends Mesh {
 	{
 		float w = mGR.mTex_LevSelFont[0].width();
 
-		String strs = "";
-		strs = strs + n;
+		String strs = "" + n;
 
 		for (int i = 0; i < strs.length(); i++) 
 		{
@@ -2237,9 +2233,7 @@ public class Group extends Mesh {
 	void drawNumberSmallNo(GL10 gl, int n, float x, float y)
 	{
 		float w = mGR.mTex_LevFont[0].width();
-		String strs = "";
-	
-		strs = strs + n;
+		String strs = "" + n;
 
 		for (int i = 0; i < strs.length(); i++) 
 		{
@@ -2256,9 +2250,7 @@ public class Group extends Mesh {
 	void drawNumberSmall(GL10 gl, int n, float x, float y) 
 	{
 		float w = mGR.mTex_ScrFont[0].width();
-		String strs = "";
-		
-		strs = strs + n;
+		String strs = "" + n;
 
 		for (int i = 0; i < strs.length(); i++)
 		{

@@ -53,7 +53,7 @@ public class Start extends Activity
 
     	  Log.d("callAdds", "~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~`");
           adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
-          LinearLayout layout = (LinearLayout)findViewById(R.id.addgame);
+          LinearLayout layout = findViewById(R.id.addgame);
           adView.setGravity(Gravity.TOP);
           
               layout.addView(adView); 
@@ -61,7 +61,7 @@ public class Start extends Activity
               
               
               adViewRect = new AdView(this, AdSize.IAB_MRECT, "YOUR_ADMOB_PUBLISHER_ID");
-              LinearLayout layout2 = (LinearLayout)findViewById(R.id.addgameRect);
+              LinearLayout layout2 = findViewById(R.id.addgameRect);
               adViewRect.setGravity(Gravity.CENTER);
               
               
@@ -156,12 +156,12 @@ public class Start extends Activity
         // mGR is created here and every other lifecycle method dereferences it, so it must exist
         // before onStart, onResume and onPause run.
         mGR=new GameRenderer(this);        
-        	VortexView glSurface = (VortexView)findViewById(R.id.vortexview);
+        	VortexView glSurface = findViewById(R.id.vortexview);
          	glSurface.setRenderer(mGR);
      		glSurface.showRenderer(mGR);
      		
      		
-     		adView2 = (LinearLayout) findViewById(R.id.container);
+     		adView2 = findViewById(R.id.container);
      		callAdds();
      		callCylerenBannerAds();
     
@@ -322,8 +322,7 @@ public class Start extends Activity
 	}
 	public boolean onKeyUp(int keyCode, KeyEvent msg)
 	{
-		boolean result= super.onKeyUp(keyCode, msg);
-		return result;
+		return super.onKeyUp(keyCode, msg);
 	}
 	
 	public void onDestroy()
@@ -385,7 +384,7 @@ public class Start extends Activity
    			 editor.putFloat("playerang"+i,mGR.player[i].ang);
    			 editor.putFloat("playergunang"+i,mGR.player[i].GunAng);
    			 // isKill is widened to int for storage and narrowed back to byte in resume.
-   			 editor.putInt("isKill"+i,(int)mGR.player[i].isKill);
+   			 editor.putInt("isKill"+i,mGR.player[i].isKill);
    		 }
    		 editor.putInt("oppo", mGR.oppoNo);
    		 editor.putInt("mNoOpp", mGR.mNoOpp);
@@ -550,7 +549,7 @@ public class Start extends Activity
 	void confirmQuit()
 	{
 
-		AlertDialog getQuit=new AlertDialog.Builder(this)
+		new AlertDialog.Builder(this)
 
 				.setIcon(R.drawable.icon)
 				.setTitle("Do you want to quit the game?")
@@ -580,7 +579,7 @@ public class Start extends Activity
 	void SubmitScore()
 	{
 
-		AlertDialog getQuit=new AlertDialog.Builder(this)
+		new AlertDialog.Builder(this)
 
 				.setIcon(R.drawable.icon)
 				.setTitle("Submit Score ?")
