@@ -33,7 +33,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class GameRenderer implements GLSurfaceView.Renderer 
 {
 	/**
-	 * msg.what carries a View visibility constant, so sendEmptyMessage(0) means View.VISIBLE.
+	 * msg.what carries a View visibility constant, such as View.VISIBLE.
 	 * Posting through the Handler moves setVisibility off the GL thread and onto the Handler's own
 	 * looper thread, because views may only be changed from the thread that owns them.
 	 */
@@ -286,8 +286,8 @@ public class GameRenderer implements GLSurfaceView.Renderer
 			
 			M.loadSound(mContext);
 			
-			// Progress is kept in the preferences file named X. Mode 0 is MODE_PRIVATE.
-			SharedPreferences sPref = mContext.getSharedPreferences("X",0);
+			// Progress is kept in the preferences file named X.
+			SharedPreferences sPref = mContext.getSharedPreferences("X",Context.MODE_PRIVATE);
 			SharedPreferences.Editor edit = sPref.edit();
 			
 			// The fallback values are the current field values. A key that was never saved
@@ -856,7 +856,7 @@ if(mStart.adView2!=null) {
 	 int inv  =   mStart.adView2.getVisibility(); 
      if(inv==View.INVISIBLE){
     	 try {
-        	 handler2.sendEmptyMessage(0);
+        	 handler2.sendEmptyMessage(View.VISIBLE);
         	 System.out.println("1111IN IFFFFFFFFF");
 		} catch (Exception e) {
 		}
@@ -874,7 +874,7 @@ if(mStart.adView2!=null) {
        		if(inv==View.INVISIBLE)   {
        		System.out.println("ZZZZZZZZZZZZZZZZZZZZZZZZZZZZZZZZZZZZZZZZZ");
        		try {
-       		handlerRect.sendEmptyMessage(0);
+       		handlerRect.sendEmptyMessage(View.VISIBLE);
     		} catch (Exception e) {
     		}}
        	} else   {
@@ -896,7 +896,7 @@ if(mStart.adView2!=null) {
 		    int inv  =   mStart.adView.getVisibility(); 
 		   if(   ( M.GameScreen==2|| M.GameScreen==1|| M.GameScreen==11||M.GameScreen==12||M.GameScreen==3))
 		   {if(inv==View.INVISIBLE)
-	          {try {    handler.sendEmptyMessage(0); } catch (Exception e) {  }} }  
+	          {try {    handler.sendEmptyMessage(View.VISIBLE); } catch (Exception e) {  }} }  
 	         }
 		
 		

@@ -1,5 +1,6 @@
 package com.bratetro.game.terrorattackpro;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MotionEvent;
 
@@ -490,7 +491,7 @@ public class Group extends Mesh {
 		mGR.Img_NextBtn.drawPos(gl,  0.95f, 0.0f);
 		mGR.Img_NextBtn2.drawPos(gl,  -0.95f, 0.0f);
 		
-		SharedPreferences settings = mGR.mContext.getSharedPreferences("X", 0);
+		SharedPreferences settings = mGR.mContext.getSharedPreferences("X", Context.MODE_PRIVATE);
 		int Lev = settings.getInt("UnLock", mGR.UnlockNo);
 
 		for (int j = 0; j < 10; j++) 
@@ -978,7 +979,7 @@ public class Group extends Mesh {
 						}
 						
 						SharedPreferences settings = mGR.mContext
-								.getSharedPreferences("X", 0);
+								.getSharedPreferences("X", Context.MODE_PRIVATE);
 						SharedPreferences.Editor editor = settings.edit();
 						int savedUnlock = settings.getInt("UnLock", mGR.UnlockNo);
 
@@ -2359,7 +2360,7 @@ public class Group extends Mesh {
 
 	void updateScore() 
 	{
-		SharedPreferences settings = mGR.mContext.getSharedPreferences("X", 0);
+		SharedPreferences settings = mGR.mContext.getSharedPreferences("X", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		// A new score is written into the slot at mIndex only if it beats both that slot and slot

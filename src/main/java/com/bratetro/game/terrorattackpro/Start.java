@@ -95,7 +95,7 @@ public class Start extends Activity
 
 		} catch (ViewNotEmptyException e) 
 		{
-			Toast.makeText(Start.this, e.getMessage(), 0).show();
+			Toast.makeText(Start.this, e.getMessage(), Toast.LENGTH_SHORT).show();
 		}
     }
     
@@ -200,7 +200,7 @@ public class Start extends Activity
      */
     public void onStart()
     {
-       SharedPreferences settings = getSharedPreferences("File", 0);
+       SharedPreferences settings = getSharedPreferences("File", Context.MODE_PRIVATE);
 	   M.GameScreen=settings.getInt("GameScreen", M.GameScreen);
 	   M.setValue=settings.getBoolean("SetValue",M.setValue);
 	   M.BgsetValue=settings.getBoolean("SetBgValue",M.BgsetValue);
@@ -345,7 +345,7 @@ public class Start extends Activity
        	    System.out.println("??????????????????????????????????????????????????????");
         	M.BgStop();
         }
-         SharedPreferences settings = getSharedPreferences("File", 0);
+         SharedPreferences settings = getSharedPreferences("File", Context.MODE_PRIVATE);
    		 SharedPreferences.Editor editor = settings.edit();
    		 editor.putInt("GameScreen", M.GameScreen);
    		 editor.putBoolean("SetValue",M.setValue);
@@ -451,7 +451,7 @@ public class Start extends Activity
      */
     void resume()
     {
-    	 SharedPreferences settings = getSharedPreferences("File", 0);
+    	 SharedPreferences settings = getSharedPreferences("File", Context.MODE_PRIVATE);
     	 M.GameScreen=settings.getInt("GameScreen", M.GameScreen);
     	 M.setValue=settings.getBoolean("SetValue",M.setValue);
     	 M.BgsetValue=settings.getBoolean("SetBgValue",M.BgsetValue);

@@ -121,7 +121,7 @@ public class CylerenLaunchNotifier extends Activity implements Runnable{
 			ApplicationInfo ai			= pm.getApplicationInfo(getApplicationContext().getPackageName(), PackageManager.GET_META_DATA);
 			String appName				= (String) ai.loadLabel(pm);
 			String dir					= appName+"_notifier";
-			this.settingsForNotifier	= getSharedPreferences(dir, 0);
+			this.settingsForNotifier	= getSharedPreferences(dir, Context.MODE_PRIVATE);
 			// The "install" flag is set only after a 200 from the tracking URL, so the ping
 			// repeats on later launches until one succeeds.
 			boolean isAppLaunched		= this.settingsForNotifier.getBoolean("install", false);
@@ -177,7 +177,7 @@ public class CylerenLaunchNotifier extends Activity implements Runnable{
 									String location = connection.getHeaderField("location");
 									connection.disconnect();
 									nUrl = location;    
-								}else if (response==200) {
+								}else if (response==HttpURLConnection.HTTP_OK) {
 									SharedPreferences.Editor editor = settingsForNotifier.edit();
 									editor.putBoolean("install", true);
 									editor.commit();
