@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The game's jobs, driven through Host as the start command drives them. */
+/** The game, driven through Host as the start command drives it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest
 {
